@@ -27,7 +27,7 @@ public class Connexion {
          * The ID fills the path segment; every other argument goes out as a query parameter.
          */
         @GET("{ID}/")
-        Call<JsonObject> get(  @Path("ID") String id, @Query("width") int with, @Query("height") int height, @Query("access_token") String access_token);
+        Call<JsonObject> get(  @Path("ID") String id, @Query("width") int width, @Query("height") int height, @Query("access_token") String access_token);
     }
 
     public interface GetCoverService {
