@@ -23,8 +23,8 @@ public class CustomPinActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_pin);
 
-        pinPromptTv = (TextView)findViewById(R.id.pinPromptTv);
-        pinEt = (EditText)findViewById(R.id.pinEt);
+        pinPromptTv = findViewById(R.id.pinPromptTv);
+        pinEt = findViewById(R.id.pinEt);
         prefs = getSharedPreferences("com.dalrovex.lite", Context.MODE_PRIVATE);
 
         type = getIntent().getIntExtra("type", 0);

@@ -25,7 +25,7 @@ public class PassCodeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pass_code);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.activity_main_toolbar);
+        Toolbar toolbar = findViewById(R.id.activity_main_toolbar);
         toolbar.setTitleTextColor(0xFFFFFFFF);
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
@@ -35,9 +35,9 @@ public class PassCodeActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        enablePassCodeRl =(RelativeLayout)findViewById(R.id.enablePassCodeRl);
-        changePassCodeRl =(RelativeLayout)findViewById(R.id.changePassCodeRl);
-        switchButton =(SwitchButton)findViewById(R.id.passCodeSwitch);
+        enablePassCodeRl = findViewById(R.id.enablePassCodeRl);
+        changePassCodeRl = findViewById(R.id.changePassCodeRl);
+        switchButton = findViewById(R.id.passCodeSwitch);
 
         prefs = getSharedPreferences("com.dalrovex.lite", Context.MODE_PRIVATE);
 

@@ -25,10 +25,10 @@ public class VideosActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videos);
 
-        videosRV = (RecyclerView)findViewById(R.id.videosRV);
-        noVideosTv  = (TextView)findViewById(R.id.noVideosTv);
+        videosRV = findViewById(R.id.videosRV);
+        noVideosTv  = findViewById(R.id.noVideosTv);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.activity_main_toolbar);
+        Toolbar toolbar = findViewById(R.id.activity_main_toolbar);
         toolbar.setTitleTextColor(0xFFFFFFFF);
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 

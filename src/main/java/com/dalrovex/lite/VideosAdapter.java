@@ -29,8 +29,8 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            thumbnailIv = (ImageView)itemView.findViewById(R.id.thumbnailIv);
-            nameTv = (TextView)itemView.findViewById(R.id.nameTv);
+            thumbnailIv = itemView.findViewById(R.id.thumbnailIv);
+            nameTv = itemView.findViewById(R.id.nameTv);
         }
     }
 
