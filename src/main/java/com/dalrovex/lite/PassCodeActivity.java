@@ -3,6 +3,7 @@ package com.dalrovex.lite;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -26,7 +27,7 @@ public class PassCodeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pass_code);
 
         Toolbar toolbar = findViewById(R.id.activity_main_toolbar);
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
         toolbar.setTitle(getResources().getString(R.string.passcode_settings));

@@ -1,5 +1,6 @@
 package com.dalrovex.lite;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
@@ -29,7 +30,7 @@ public class VideosActivity extends AppCompatActivity {
         noVideosTv  = findViewById(R.id.noVideosTv);
 
         Toolbar toolbar = findViewById(R.id.activity_main_toolbar);
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
         toolbar.setTitle(getResources().getString(R.string.videos_download));
